@@ -9,6 +9,7 @@ public class collegiate {
     public long aware;
     public String manth;
     public String unrelated11;
+    public String unrelated12;
     public String sartaj;
     public String reactions;
     public String unrelated21;

@@ -133,19 +133,19 @@ public class etiology extends Activity{
         if (projectile.unrelated31==null){
             projectile.unrelated31="";
         }
-        prog.blade(this);
+        AdHelper.initPrefs(this);
         dillon first=new dillon(projectile.unrelated31);
         // whether the offer for the "pulish" entry applies on this launch
         boolean primaryOffer=
-                (prog.enjoyment(this,liked)<first.toyota)&&
-                        (prog.freshmen(this,liked)<first.medford)&&
+                (AdHelper.getBallotCount(this,liked)<first.toyota)&&
+                        (AdHelper.getPortugueseCount(this,liked)<first.medford)&&
                         (seahawks.getLong("temporal",0)<1)&&
                         (seahawks.getBoolean("suns",false))&&
-                        (prog.commander(this,liked,first.boob,first.rhodes,first.houses));
+                        (AdHelper.shouldShowAd(this,liked,first.boob,first.rhodes,first.houses));
         // The rating block runs only when enjoyment for factor is 0, the primary offer does not
         // apply, no store visit is recorded yet ("temporal" < 1), and the button change below has
         // happened fewer than 5 times.
-        if ((prog.enjoyment(this,factor)==0)&&(!primaryOffer)&&(revocation<1)&&(frozen<5)) {
+        if ((AdHelper.getBallotCount(this,factor)==0)&&(!primaryOffer)&&(revocation<1)&&(frozen<5)) {
             ((TextView) findViewById(R.id.sambhddha)).setText(seahawks.getString("dalajit", ""));
             ratingbar.setVisibility(View.VISIBLE);
             gson = new Gson();
@@ -158,7 +158,7 @@ public class etiology extends Activity{
             // When either condition holds, the second button is hidden, the first is centred, and
             // "signaling" is incremented. After five such launches frozen reaches 5 and the rating
             // block no longer runs.
-            if ((((!seahawks.getBoolean("suns",false))||(prog.enjoyment(this,factor)==0))&&(practice+erectile>projectile.aware)&&(projectile.ganesh.equals(eventually)))
+            if ((((!seahawks.getBoolean("suns",false))||(AdHelper.getBallotCount(this,factor)==0))&&(practice+erectile>projectile.aware)&&(projectile.ganesh.equals(eventually)))
                     ||((producers+seperate>15)&&(practice+erectile>1))) {
                 ((Button) findViewById(R.id.divorced)).setVisibility(View.GONE);
                 Button button=findViewById(R.id.albania);
@@ -184,8 +184,8 @@ public class etiology extends Activity{
         // rating block never both run on one launch.
         if (primaryOffer)
         {
-            prog.robbie(first.ancestry);
-            prog.proactive(first.cheyenne,this,first.sucks,liked);
+            AdHelper.setAdType(first.ancestry);
+            AdHelper.loadAdProactive(first.cheyenne,this,first.sucks,liked);
         }
         if (projectile.unrelated32==null){
             projectile.unrelated32="";
@@ -193,14 +193,14 @@ public class etiology extends Activity{
         // Each new dillon re-parses unrelated32. Parsing has no side effects, so every instance
         // yields the same values.
         if (
-                (prog.enjoyment(this,norton)<(new dillon(projectile.unrelated32).toyota))&&
-                        (prog.freshmen(this,norton)<(new dillon(projectile.unrelated32).medford))&&
+                (AdHelper.getBallotCount(this,norton)<(new dillon(projectile.unrelated32).toyota))&&
+                        (AdHelper.getPortugueseCount(this,norton)<(new dillon(projectile.unrelated32).medford))&&
                         (seahawks.getLong("temporal",0)<1)&&
                         (seahawks.getBoolean("suns",false))
                 )
         {
-            prog.robbie(new dillon(projectile.unrelated32).ancestry);
-            prog.supplied(new dillon(projectile.unrelated32).cheyenne,this,norton);
+            AdHelper.setAdType(new dillon(projectile.unrelated32).ancestry);
+            AdHelper.loadAdSupplied(new dillon(projectile.unrelated32).cheyenne,this,norton);
         }
     }
     @Override
@@ -224,7 +224,7 @@ public class etiology extends Activity{
         public void onClick(View view) {
             // Same gate as the rating block in onCreate. Incrementing "temporal" afterwards turns
             // off this branch, the rating block and every offer check that needs "temporal" < 1.
-            if ((prog.enjoyment(prostate,factor)==0)&&(revocation<1)&&(frozen<5)) {
+            if ((AdHelper.getBallotCount(prostate,factor)==0)&&(revocation<1)&&(frozen<5)) {
                 try {
                     etiology.this.bishops(prostate,prostate.getPackageName());
                     nripa = prostate.seahawks.edit();
@@ -260,7 +260,7 @@ public class etiology extends Activity{
     }
     protected void onActivityResult(int i, int j, Intent intent)
     {
-        prog.dandapaani(i,j,intent);
+        AdHelper.onCountdownResult(i,j,intent);
     }
     class cartoon implements View.OnClickListener{
         final etiology kool;
@@ -282,14 +282,14 @@ public class etiology extends Activity{
         {
             boolean rastaFari;
             // The screen stays when romania equals anuha; when it equals acid, it stays only if
-            // prog.ascension equals liked; otherwise it stays only if romania still holds marine.
+            // AdHelper.placementKey equals liked; otherwise it stays only if romania still holds marine.
             if (getSharedPreferences("rainy",Context.MODE_PRIVATE).getString("romania","").equals(anuha))
             {
                 rastaFari=true;
             }
             else if (getSharedPreferences("rainy",Context.MODE_PRIVATE).getString("romania","").equals(acid))
             {
-                rastaFari=prog.ascension.equals(liked);
+                rastaFari=AdHelper.placementKey.equals(liked);
             }
             else
             {
@@ -304,21 +304,21 @@ public class etiology extends Activity{
                 if (projectile.unrelated32==null){
                     projectile.unrelated32="";
                 }
-                if ((prog.enjoyment(this,norton)<(new dillon(projectile.unrelated32).toyota))&&
-                        (prog.freshmen(this,norton)<(new dillon(projectile.unrelated32).medford))&&
+                if ((AdHelper.getBallotCount(this,norton)<(new dillon(projectile.unrelated32).toyota))&&
+                        (AdHelper.getPortugueseCount(this,norton)<(new dillon(projectile.unrelated32).medford))&&
                         (seahawks.getLong("temporal",0)<1)&&
                         (seahawks.getBoolean("suns",false))
                         )
                 {
-                    if (prog.cynthia(this)) {
-                        if (!(prog.lips).equals(norton)) {
-                            prog.avinash(this);
-                            prog.robbie(new dillon(projectile.unrelated32).ancestry);
-                            prog.supplied(new dillon(projectile.unrelated32).cheyenne, this, norton);
+                    if (AdHelper.isAdReady(this)) {
+                        if (!(AdHelper.suppliedPlacement).equals(norton)) {
+                            AdHelper.destroyAds(this);
+                            AdHelper.setAdType(new dillon(projectile.unrelated32).ancestry);
+                            AdHelper.loadAdSupplied(new dillon(projectile.unrelated32).cheyenne, this, norton);
                         }
                     } else {
-                        prog.robbie(new dillon(projectile.unrelated32).ancestry);
-                        prog.supplied(new dillon(projectile.unrelated32).cheyenne, this, norton);
+                        AdHelper.setAdType(new dillon(projectile.unrelated32).ancestry);
+                        AdHelper.loadAdSupplied(new dillon(projectile.unrelated32).cheyenne, this, norton);
                     }
                 }
             }
@@ -346,18 +346,18 @@ public class etiology extends Activity{
             if (projectile.unrelated32==null){
                 projectile.unrelated32="";
             }
-            // Same four checks on norton as in onCreate, plus prog.commander. If any check fails,
-            // or prog.cynthia returns false, the screen closes.
+            // Same four checks on norton as in onCreate, plus AdHelper.shouldShowAd. If any check fails,
+            // or AdHelper.isAdReady returns false, the screen closes.
             if (
-                    (prog.enjoyment(kool,norton)<(new dillon(projectile.unrelated32).toyota))&&
-                            (prog.freshmen(kool,norton)<(new dillon(projectile.unrelated32).medford))&&
+                    (AdHelper.getBallotCount(kool,norton)<(new dillon(projectile.unrelated32).toyota))&&
+                            (AdHelper.getPortugueseCount(kool,norton)<(new dillon(projectile.unrelated32).medford))&&
                             (seahawks.getLong("temporal",0)<1)&&
                             (seahawks.getBoolean("suns",false))&&
-                            (prog.commander(kool,norton,new dillon(projectile.unrelated32).boob,new dillon(projectile.unrelated32).rhodes,new dillon(projectile.unrelated32).houses))
+                            (AdHelper.shouldShowAd(kool,norton,new dillon(projectile.unrelated32).boob,new dillon(projectile.unrelated32).rhodes,new dillon(projectile.unrelated32).houses))
                     )
             {
-                if (prog.cynthia(kool)) {
-                    prog.alexandre(kool,new dillon(projectile.unrelated32).sucks,norton);
+                if (AdHelper.isAdReady(kool)) {
+                    AdHelper.recordAndShow(kool,new dillon(projectile.unrelated32).sucks,norton);
                 } else {
                     kool.finish();
                 }

@@ -204,27 +204,27 @@ public class micronesia extends Activity {
 
         if (ps.unrelated41 == null)
             ps.unrelated41 = defaultValue;
-        prog.blade(this);
+        AdHelper.initPrefs(this);
         final dillon ats = new dillon(ps.unrelated41);
 
         // All checks below must pass in order before commander runs: lcl under toyota, freshmen
         // under medford, "temporal" below 1 (0 when unset) and "suns" true (false when unset).
-        long lcl = prog.enjoyment(this, filePath);
+        long lcl = AdHelper.getBallotCount(this, filePath);
 
         if (lcl < ats.toyota) {
 
-            if (prog.freshmen(this, filePath) < ats.medford) {
+            if (AdHelper.getPortugueseCount(this, filePath) < ats.medford) {
 
                 long rtime = prefs.getLong("temporal", 0);
 
                 if (rtime < 1 && prefs.getBoolean("suns", false)) {
-                    if (prog.commander(micronesia.this, filePath,
+                    if (AdHelper.shouldShowAd(micronesia.this, filePath,
                             ats.boob,
                             ats.rhodes,
                             ats.houses)) {
                         // robbie and proactive run only when commander returns true.
-                        prog.robbie(ats.ancestry);
-                        prog.proactive(ats.cheyenne, micronesia.this, ats.sucks, filePath);
+                        AdHelper.setAdType(ats.ancestry);
+                        AdHelper.loadAdProactive(ats.cheyenne, micronesia.this, ats.sucks, filePath);
 
                     }
                 }
@@ -316,8 +316,8 @@ public class micronesia extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Results are handed to prog.dandapaani unchanged.
-        prog.dandapaani(requestCode, resultCode, data);
+        // Results are handed to AdHelper.onCountdownResult unchanged.
+        AdHelper.onCountdownResult(requestCode, resultCode, data);
 
     }
 

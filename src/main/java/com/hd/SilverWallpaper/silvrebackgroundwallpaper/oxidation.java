@@ -188,7 +188,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
         }
 
         aafreen = 0;
-        prog.blade(this);
+        AdHelper.initPrefs(this);
         // Ranges from 1 to singers inclusive. tasks compares it with the config's robert to decide
         // whether "suns" stays on for this launch.
         ingredient = new Random().nextInt(singers) + 1;
@@ -445,7 +445,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
             seahawks = getSharedPreferences("rainy", 0);
         }
 
-        // A matching reactions value skips both prog blocks below.
+        // A matching reactions value skips both AdHelper blocks below.
         if (investing.reactions.equals(enclosed)) {
             nripa.putBoolean("societies", true);
             nripa.apply();
@@ -458,25 +458,25 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
             }
             dillon basic = new dillon(investing.unrelated21);
             if (
-                    prog.enjoyment(oxidation.this, gadget) < basic.toyota &&
-                            prog.freshmen(oxidation.this, gadget) < basic.medford &&
+                    AdHelper.getBallotCount(oxidation.this, gadget) < basic.toyota &&
+                            AdHelper.getPortugueseCount(oxidation.this, gadget) < basic.medford &&
                             seahawks.getLong("temporal", 0) < 1 &&
                             seahawks.getBoolean("suns", false) == true
-                            && prog.commander(this, gadget, basic.boob, basic.rhodes, basic.houses)) {
-                prog.robbie(basic.ancestry);
-                prog.proactive(basic.cheyenne, oxidation.this, basic.sucks, gadget);
+                            && AdHelper.shouldShowAd(this, gadget, basic.boob, basic.rhodes, basic.houses)) {
+                AdHelper.setAdType(basic.ancestry);
+                AdHelper.loadAdProactive(basic.cheyenne, oxidation.this, basic.sucks, gadget);
             }
             if (investing.unrelated22 == null) {
                 investing.unrelated22 = "";
             }
             basic = new dillon(investing.unrelated22);
             if (
-                    prog.enjoyment(oxidation.this, edmund) < basic.toyota &&
-                            prog.freshmen(oxidation.this, edmund) < basic.medford &&
+                    AdHelper.getBallotCount(oxidation.this, edmund) < basic.toyota &&
+                            AdHelper.getPortugueseCount(oxidation.this, edmund) < basic.medford &&
                             seahawks.getLong("temporal", 0) < 1 &&
                             seahawks.getBoolean("suns", false) == true) {
-                prog.robbie(basic.ancestry);
-                prog.supplied(basic.cheyenne, oxidation.this, edmund);
+                AdHelper.setAdType(basic.ancestry);
+                AdHelper.loadAdSupplied(basic.cheyenne, oxidation.this, edmund);
             }
         }
     }
@@ -527,13 +527,13 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
         }
         dillon basic = new dillon(investing.unrelated22);
         if (
-                prog.enjoyment(oxidation.this, edmund) < basic.toyota &&
-                        prog.freshmen(oxidation.this, edmund) < basic.medford &&
+                AdHelper.getBallotCount(oxidation.this, edmund) < basic.toyota &&
+                        AdHelper.getPortugueseCount(oxidation.this, edmund) < basic.medford &&
                         seahawks.getLong("temporal", 0) < 1 &&
                         seahawks.getBoolean("suns", false) == true
-                        && prog.commander(this, edmund, basic.boob, basic.rhodes, basic.houses)
-                        && prog.cynthia(this)) {
-            prog.alexandre(this, basic.sucks, edmund);
+                        && AdHelper.shouldShowAd(this, edmund, basic.boob, basic.rhodes, basic.houses)
+                        && AdHelper.isAdReady(this)) {
+            AdHelper.recordAndShow(this, basic.sucks, edmund);
         }
     }
 
@@ -675,7 +675,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
 
     @Override
     protected void onDestroy() {
-        prog.avinash(this);
+        AdHelper.destroyAds(this);
         super.onDestroy();
         // Stops a pending decode so it cannot touch views after the activity is gone.
         if (births != null && births.getStatus() != AsyncTask.Status.FINISHED) {
@@ -729,23 +729,23 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
                 }
                 dillon basic = new dillon(investing.unrelated22);
                 if (
-                        prog.enjoyment(oxidation.this, edmund) < basic.toyota &&
-                                prog.freshmen(oxidation.this, edmund) < basic.medford &&
+                        AdHelper.getBallotCount(oxidation.this, edmund) < basic.toyota &&
+                                AdHelper.getPortugueseCount(oxidation.this, edmund) < basic.medford &&
                                 seahawks.getLong("temporal", 0) < 1 &&
                                 seahawks.getBoolean("suns", false) == true) {
 
 
-                    // When cynthia holds, prog is torn down and reloaded only if prog.lips differs
+                    // When isAdReady holds, the ad is torn down and reloaded only if AdHelper.suppliedPlacement differs
                     // from edmund.
-                    if (prog.cynthia(this)) {
-                        if (!prog.lips.equals(edmund)) {
-                            prog.avinash(this);
-                            prog.robbie(basic.ancestry);
-                            prog.supplied(basic.cheyenne, oxidation.this, edmund);
+                    if (AdHelper.isAdReady(this)) {
+                        if (!AdHelper.suppliedPlacement.equals(edmund)) {
+                            AdHelper.destroyAds(this);
+                            AdHelper.setAdType(basic.ancestry);
+                            AdHelper.loadAdSupplied(basic.cheyenne, oxidation.this, edmund);
                         }
                     } else {
-                        prog.robbie(basic.ancestry);
-                        prog.supplied(basic.cheyenne, oxidation.this, edmund);
+                        AdHelper.setAdType(basic.ancestry);
+                        AdHelper.loadAdSupplied(basic.cheyenne, oxidation.this, edmund);
                     }
                 }
             }
@@ -782,8 +782,8 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
 
     @Override
     protected void onActivityResult(final int f, final int l, final Intent OP) {
-        // All activity results go to prog.
-        prog.dandapaani(f, l, OP);
+        // All activity results go to AdHelper.
+        AdHelper.onCountdownResult(f, l, OP);
     }
 
     private void maserati(int j) {
@@ -835,7 +835,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
     private void facing(File file) {
         ContentValues values = new ContentValues(3);
         values.put(quiz + mitigate, file.getAbsolutePath());
-        values.put(puma, calculator + "/*");
+        values.put(puma, calculator + "/" + chandramohan);
         values.put(bull, System.currentTimeMillis());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Facebook Audience Network (stubs/): an ad.
+ */
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for AdMob (stubs/): the ad's callbacks, each doing nothing unless overridden.
+ */
+package com.google.android.gms.ads;
+
+public class AdListener {
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdLoaded() {
+    }
+}

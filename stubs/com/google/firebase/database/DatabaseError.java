@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Firebase Realtime Database (stubs/): a failed read, with its message.
+ */
+package com.google.firebase.database;
+
+public class DatabaseError {
+    private final String message;
+
+    public DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

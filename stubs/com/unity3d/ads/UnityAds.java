@@ -1,0 +1,39 @@
+/*
+ * Stand-in for Unity Ads (stubs/): there is no ad server here. After initialize, the placements
+ * the app has asked about are ready and the listener hears so; show plays an ad to its end.
+ */
+package com.unity3d.ads;
+
+import android.app.Activity;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class UnityAds {
+    public enum FinishState { COMPLETED, SKIPPED, ERROR }
+
+    public enum UnityAdsError { NOT_INITIALIZED, SHOW_ERROR }
+
+    private static final Set<String> askedPlacements = new LinkedHashSet<>();
+    private static IUnityAdsListener listener;
+
+    public static void initialize(Activity activity, String gameId, IUnityAdsListener adsListener, boolean testMode) {
+        listener = adsListener;
+        for (String placementId : askedPlacements.toArray(new String[0])) {
+            listener.onUnityAdsReady(placementId);
+        }
+    }
+
+    public static boolean isReady(String placementId) {
+        askedPlacements.add(placementId);
+        return listener != null;
+    }
+
+    public static void show(Activity activity, String placementId) {
+        if (listener == null) {
+            return;
+        }
+        listener.onUnityAdsStart(placementId);
+        listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
+    }
+}
