@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -37,6 +38,13 @@ public abstract class AppTestSupport {
         ActivityController<oxidation> controller = Robolectric.buildActivity(oxidation.class, launch).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
+    }
+
+    /** The follow-up screen that the launcher screen opened last. */
+    static etiology followUp(oxidation activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(etiology.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(etiology.class, next).setup().get();
     }
 
     static SharedPreferences prefs() {

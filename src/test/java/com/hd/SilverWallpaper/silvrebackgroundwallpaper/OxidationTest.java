@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -41,12 +40,6 @@ public class OxidationTest extends AppTestSupport {
         try (InputStream in = activity.getResources().openRawResource(id)) {
             return in.readAllBytes();
         }
-    }
-
-    private static etiology followUp(oxidation activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(etiology.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(etiology.class, next).setup().get();
     }
 
     @Test
