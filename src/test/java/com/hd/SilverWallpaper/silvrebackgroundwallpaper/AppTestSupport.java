@@ -1,12 +1,12 @@
 package com.hd.SilverWallpaper.silvrebackgroundwallpaper;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;

@@ -5,14 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class EtiologyTest extends AppTestSupport {
 
@@ -106,12 +108,12 @@ public class EtiologyTest extends AppTestSupport {
         activity.findViewById(R.id.ninja).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
 
-        org.robolectric.android.controller.ActivityController<etiology> stays = org.robolectric.Robolectric.buildActivity(etiology.class, intent).setup();
+        ActivityController<etiology> stays = Robolectric.buildActivity(etiology.class, intent).setup();
         prefs().edit().putString("romania", conf("visor")).commit();
         stays.pause().resume();
         assertFalse(stays.get().isFinishing());
 
-        org.robolectric.android.controller.ActivityController<etiology> leaves = org.robolectric.Robolectric.buildActivity(etiology.class, intent).setup();
+        ActivityController<etiology> leaves = Robolectric.buildActivity(etiology.class, intent).setup();
         prefs().edit().putString("romania", conf("patralika")).commit();
         leaves.pause().resume();
         assertTrue(leaves.get().isFinishing());
