@@ -12,7 +12,7 @@ import java.util.Set;
 public class UnityAds {
     public enum FinishState { COMPLETED, SKIPPED, ERROR }
 
-    public enum UnityAdsError { NOT_INITIALIZED, SHOW_ERROR }
+    public enum UnityAdsError { }
 
     private static final Set<String> askedPlacements = new LinkedHashSet<>();
     private static IUnityAdsListener listener;
