@@ -65,6 +65,17 @@ public class AdHelperTest extends AppTestSupport {
         assertEquals(1, AdHelper.getBallotCount(activity, conf("employee")));
     }
 
+    /** Publishes a config whose follow-up ad record is the given one, sets a wallpaper and opens the follow-up screen. */
+    private static ActivityController<etiology> followUpWithSuppliedAd(String record, long version) {
+        collegiate config = cachedConfig();
+        config.unrelated32 = record;
+        publish(config, version);
+        oxidation launcher = start().get();
+        launcher.findViewById(R.id.ninja).performClick();
+        Intent intent = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(etiology.class, intent).setup();
+    }
+
     @Test
     public void followUpSecondButtonShowsSuppliedAdOfEachNetworkThenCloses() {
         start();
@@ -89,6 +100,21 @@ public class AdHelperTest extends AppTestSupport {
             assertEquals(i + 1, AdHelper.getBallotCount(launcher, conf("becker")));
             assertTrue(followUp.get().isFinishing());
         }
+    }
+
+    @Test
+    public void unityIdWithoutHashLeavesSecondButtonClosingFollowUp() {
+        start();
+        ActivityController<etiology> shown = followUpWithSuppliedAd(adRecord(5, 1000, "schneider"), bundledVersion() + 1);
+        shown.get().findViewById(R.id.divorced).performClick();
+        finishCountdown(shown.get());
+
+        etiology followUp = followUpWithSuppliedAd(adRecord(5, 1000, "schneider").replace("game#placement", "nohash"), bundledVersion() + 2).get();
+        followUp.findViewById(R.id.divorced).performClick();
+
+        assertNull(shadowOf(followUp).getNextStartedActivityForResult());
+        assertEquals(1, AdHelper.getBallotCount(followUp, conf("becker")));
+        assertTrue(followUp.isFinishing());
     }
 
     @Test
