@@ -142,7 +142,7 @@ public class etiology extends Activity{
                         (seahawks.getLong("temporal",0)<1)&&
                         (seahawks.getBoolean("suns",false))&&
                         (AdHelper.shouldShowAd(this,liked,first.boob,first.rhodes,first.houses));
-        // The rating block runs only when enjoyment for factor is 0, the primary offer does not
+        // The rating block runs only when the ballot count for factor is 0, the primary offer does not
         // apply, no store visit is recorded yet ("temporal" < 1), and the button change below has
         // happened fewer than 5 times.
         if ((AdHelper.getBallotCount(this,factor)==0)&&(!primaryOffer)&&(revocation<1)&&(frozen<5)) {

@@ -207,8 +207,8 @@ public class micronesia extends Activity {
         AdHelper.initPrefs(this);
         final dillon ats = new dillon(ps.unrelated41);
 
-        // All checks below must pass in order before commander runs: lcl under toyota, freshmen
-        // under medford, "temporal" below 1 (0 when unset) and "suns" true (false when unset).
+        // All checks below must pass in order before shouldShowAd runs: lcl under toyota, the
+        // Portuguese count under medford, "temporal" below 1 (0 when unset) and "suns" true (false when unset).
         long lcl = AdHelper.getBallotCount(this, filePath);
 
         if (lcl < ats.toyota) {
@@ -222,7 +222,7 @@ public class micronesia extends Activity {
                             ats.boob,
                             ats.rhodes,
                             ats.houses)) {
-                        // robbie and proactive run only when commander returns true.
+                        // setAdType and loadAdProactive run only when shouldShowAd returns true.
                         AdHelper.setAdType(ats.ancestry);
                         AdHelper.loadAdProactive(ats.cheyenne, micronesia.this, ats.sucks, filePath);
 

@@ -514,7 +514,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
     }
 
     /**
-     * Same edmund check as the second block in tasks, plus commander and cynthia. It is called
+     * Same edmund check as the second block in tasks, plus shouldShowAd and isAdReady. It is called
      * from getView at the view-count thresholds.
      */
     private void cumbria() {
@@ -735,8 +735,8 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
                                 seahawks.getBoolean("suns", false) == true) {
 
 
-                    // When isAdReady holds, the ad is torn down and reloaded only if AdHelper.suppliedPlacement differs
-                    // from edmund.
+                    // When isAdReady holds, the ad is torn down and reloaded only if
+                    // AdHelper.suppliedPlacement differs from edmund.
                     if (AdHelper.isAdReady(this)) {
                         if (!AdHelper.suppliedPlacement.equals(edmund)) {
                             AdHelper.destroyAds(this);
