@@ -23,6 +23,7 @@ public class CountdownActivity extends Activity
 	String message, resultKey;
 	Bundle extras;
 	SharedPreferences prefs;
+	CountDownTimer timer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -70,7 +71,7 @@ public class CountdownActivity extends Activity
 	  if(durationMillis > 0){
 	      // The tick interval equals the duration, so no useful ticks happen and only onFinish
 	      // matters.
-	      new CountDownTimer(durationMillis, durationMillis)
+	      timer = new CountDownTimer(durationMillis, durationMillis)
 		  {
 			    @Override
 			    public void onTick(long millisUntilFinished) {
@@ -92,6 +93,7 @@ public class CountdownActivity extends Activity
 	@Override
 	protected void onDestroy()
 	{
+	    if (timer != null) timer.cancel();
 	    super.onDestroy();
 	}
 

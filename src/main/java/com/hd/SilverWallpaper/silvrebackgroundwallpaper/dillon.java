@@ -12,13 +12,13 @@ public class dillon {
 
     /**
      * Parses one comma-separated record with at least eight fields, stripping spaces from each. A
-     * record that is shorter, or whose first three fields are not whole longs or whose fields 3
-     * and 4 are empty, leaves every number 0 and both strings empty.
+     * record that is shorter, or whose first six fields are not all whole longs, leaves every
+     * number 0 and both strings empty.
      */
     public dillon(String jk) {
         String []xyz=jk.split(",");
         if (xyz.length>7){
-            if (isNumeric(xyz[0].replace(" ","")) && isNumeric(xyz[1].replace(" ","")) && isNumeric(xyz[2].replace(" ","")) && !xyz[3].replace(" ","").equals("") && !xyz[4].replace(" ","").equals("")){
+            if (isNumeric(xyz[0].replace(" ","")) && isNumeric(xyz[1].replace(" ","")) && isNumeric(xyz[2].replace(" ","")) && isNumeric(xyz[3].replace(" ","")) && isNumeric(xyz[4].replace(" ","")) && isNumeric(xyz[5].replace(" ",""))){
                 toyota=Long.parseLong(xyz[0].replace(" ",""));
                 sucks=Long.parseLong(xyz[1].replace(" ",""));
                 medford=Long.parseLong(xyz[2].replace(" ",""));

@@ -504,8 +504,8 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
      * runs only if that succeeded.
      */
     private void episodes(int _position) {
-        try {
-            setWallpaper(getResources().openRawResource(salt.get(_position)));
+        try (InputStream wallpaper = getResources().openRawResource(salt.get(_position))) {
+            setWallpaper(wallpaper);
             setResult(RESULT_OK);
             achieves();
         } catch (IOException e) {
@@ -626,16 +626,16 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
         } else if (id == R.id.wrongful) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (dancer()) {
-                    maserati(lymphoma.getSelectedItemPosition());
-                    cosmetic();
+                    if (maserati(lymphoma.getSelectedItemPosition()))
+                        cosmetic();
                     return;
                 } else {
                     sciences = 1;
                     toni();
                 }
             } else {
-                maserati(lymphoma.getSelectedItemPosition());
-                cosmetic();
+                if (maserati(lymphoma.getSelectedItemPosition()))
+                    cosmetic();
             }
         }
     }
@@ -646,6 +646,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
         x = BitmapFactory.decodeStream(ims);
         FileOutputStream fos = null;
         try {
+            ims.close();
             File dir = new File(getCacheDir(), tyre);
             dir.mkdirs();
             // Built by string concatenation, while the read below uses new File(dir, ...). The two
@@ -656,6 +657,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
             fos.close();
         } catch (IOException l) {
             l.printStackTrace();
+            return;
         }
         File dir = new File(getCacheDir(), tyre);
         File file = new File(dir, calculator + invision + homeland);
@@ -770,8 +772,8 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
 
 
             if (sciences == 1) {
-                maserati(lymphoma.getSelectedItemPosition());
-                cosmetic();
+                if (maserati(lymphoma.getSelectedItemPosition()))
+                    cosmetic();
             }
             if (sciences == 2) {
                 theme(lymphoma.getSelectedItemPosition());
@@ -786,7 +788,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
         AdHelper.onCountdownResult(f, l, OP);
     }
 
-    private void maserati(int j) {
+    private boolean maserati(int j) {
         Bitmap img;
         InputStream stream = getResources().openRawResource(salt.get(j));
         img = BitmapFactory.decodeStream(stream);
@@ -802,28 +804,30 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
         InputStream ins = getResources().openRawResource(id);
 
         try {
+            stream.close();
             encryption(ins, file);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
 
     }
 
     /**
-     * Copies the stream to dst and registers the copy with MediaStore. The file is opened in
-     * append mode, so an existing file of the same name grows rather than being replaced.
+     * Copies the stream to dst and registers the copy with MediaStore. An existing file of the
+     * same name is replaced.
      */
     public void encryption(InputStream in, File dst) throws IOException {
         dst.getParentFile().mkdirs();
         dst.createNewFile();
-        FileOutputStream out = new FileOutputStream(dst, true);
-        byte[] bbn = new byte[1024];
-        int len;
-        while ((len = in.read(bbn)) > 0) {
-            out.write(bbn, 0, len);
+        try (InputStream source = in; FileOutputStream out = new FileOutputStream(dst)) {
+            byte[] bbn = new byte[1024];
+            int len;
+            while ((len = source.read(bbn)) > 0) {
+                out.write(bbn, 0, len);
+            }
         }
-        in.close();
-        out.close();
         facing(dst);
 
     }

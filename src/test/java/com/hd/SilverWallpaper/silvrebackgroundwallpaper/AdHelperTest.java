@@ -65,6 +65,19 @@ public class AdHelperTest extends AppTestSupport {
         assertEquals(1, AdHelper.getBallotCount(activity, conf("employee")));
     }
 
+    @Test
+    public void launchAdRecordWithEmptySixthFieldStartsWithoutAd() {
+        start();
+        collegiate config = cachedConfig();
+        config.unrelated21 = "5, 1000, 5, 0, 1, , " + conf("wildcats") + ", game#placement";
+        publish(config, bundledVersion() + 1);
+
+        oxidation activity = start().get();
+
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(0, AdHelper.getBallotCount(activity, conf("avkash")));
+    }
+
     /** Publishes a config whose follow-up ad record is the given one, sets a wallpaper and opens the follow-up screen. */
     private static ActivityController<etiology> followUpWithSuppliedAd(String record, long version) {
         collegiate config = cachedConfig();
