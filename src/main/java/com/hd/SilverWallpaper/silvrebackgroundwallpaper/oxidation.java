@@ -626,16 +626,18 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
         } else if (id == R.id.wrongful) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (dancer()) {
-                    if (maserati(lymphoma.getSelectedItemPosition()))
+                    if (maserati(lymphoma.getSelectedItemPosition())) {
                         cosmetic();
+                    }
                     return;
                 } else {
                     sciences = 1;
                     toni();
                 }
             } else {
-                if (maserati(lymphoma.getSelectedItemPosition()))
+                if (maserati(lymphoma.getSelectedItemPosition())) {
                     cosmetic();
+                }
             }
         }
     }
@@ -772,8 +774,9 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
 
 
             if (sciences == 1) {
-                if (maserati(lymphoma.getSelectedItemPosition()))
+                if (maserati(lymphoma.getSelectedItemPosition())) {
                     cosmetic();
+                }
             }
             if (sciences == 2) {
                 theme(lymphoma.getSelectedItemPosition());
@@ -788,6 +791,10 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
         AdHelper.onCountdownResult(f, l, OP);
     }
 
+    /**
+     * Copies the wallpaper at gallery position j to Downloads. Returns false when the copy failed,
+     * so that no save is counted.
+     */
     private boolean maserati(int j) {
         Bitmap img;
         InputStream stream = getResources().openRawResource(salt.get(j));
