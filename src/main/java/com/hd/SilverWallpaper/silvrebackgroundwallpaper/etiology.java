@@ -128,20 +128,20 @@ public class etiology extends Activity{
         final RatingBar ratingbar =findViewById(R.id.suddenly);
         ratingbar.setVisibility(View.GONE);
         exempt.setOnClickListener(new cartoon(this));
-        // unrelated31 and unrelated32 are set to "" when absent so that dillon always gets a
+        // unrelated31 and unrelated32 are set to "" when absent so that AdRecord always gets a
         // string to split.
         if (projectile.unrelated31==null){
             projectile.unrelated31="";
         }
         AdHelper.initPrefs(this);
-        dillon first=new dillon(projectile.unrelated31);
+        AdRecord first=new AdRecord(projectile.unrelated31);
         // whether the offer for the "pulish" entry applies on this launch
         boolean primaryOffer=
-                (AdHelper.getBallotCount(this,liked)<first.toyota)&&
-                        (AdHelper.getPortugueseCount(this,liked)<first.medford)&&
+                (AdHelper.getBallotCount(this,liked)<first.maxShows)&&
+                        (AdHelper.getPortugueseCount(this,liked)<first.maxClicks)&&
                         (seahawks.getLong("temporal",0)<1)&&
                         (seahawks.getBoolean("suns",false))&&
-                        (AdHelper.shouldShowAd(this,liked,first.boob,first.rhodes,first.houses));
+                        (AdHelper.shouldShowAd(this,liked,first.after,first.delta,first.fair));
         // The rating block runs only when the ballot count for factor is 0, the primary offer does not
         // apply, no store visit is recorded yet ("temporal" < 1), and the button change below has
         // happened fewer than 5 times.
@@ -154,7 +154,7 @@ public class etiology extends Activity{
             if (projectile.unrelated32==null){
                 projectile.unrelated32="";
             }
-            new dillon(projectile.unrelated32);
+            new AdRecord(projectile.unrelated32);
             // When either condition holds, the second button is hidden, the first is centred, and
             // "signaling" is incremented. After five such launches frozen reaches 5 and the rating
             // block no longer runs.
@@ -184,23 +184,23 @@ public class etiology extends Activity{
         // rating block never both run on one launch.
         if (primaryOffer)
         {
-            AdHelper.setAdType(first.ancestry);
-            AdHelper.loadAdProactive(first.cheyenne,this,first.sucks,liked);
+            AdHelper.setAdType(first.adType);
+            AdHelper.loadAdProactive(first.adId,this,first.countdownMillis,liked);
         }
         if (projectile.unrelated32==null){
             projectile.unrelated32="";
         }
-        // Each new dillon re-parses unrelated32. Parsing has no side effects, so every instance
+        // Each new AdRecord re-parses unrelated32. Parsing has no side effects, so every instance
         // yields the same values.
         if (
-                (AdHelper.getBallotCount(this,norton)<(new dillon(projectile.unrelated32).toyota))&&
-                        (AdHelper.getPortugueseCount(this,norton)<(new dillon(projectile.unrelated32).medford))&&
+                (AdHelper.getBallotCount(this,norton)<(new AdRecord(projectile.unrelated32).maxShows))&&
+                        (AdHelper.getPortugueseCount(this,norton)<(new AdRecord(projectile.unrelated32).maxClicks))&&
                         (seahawks.getLong("temporal",0)<1)&&
                         (seahawks.getBoolean("suns",false))
                 )
         {
-            AdHelper.setAdType(new dillon(projectile.unrelated32).ancestry);
-            AdHelper.loadAdSupplied(new dillon(projectile.unrelated32).cheyenne,this,norton);
+            AdHelper.setAdType(new AdRecord(projectile.unrelated32).adType);
+            AdHelper.loadAdSupplied(new AdRecord(projectile.unrelated32).adId,this,norton);
         }
     }
     @Override
@@ -304,8 +304,8 @@ public class etiology extends Activity{
                 if (projectile.unrelated32==null){
                     projectile.unrelated32="";
                 }
-                if ((AdHelper.getBallotCount(this,norton)<(new dillon(projectile.unrelated32).toyota))&&
-                        (AdHelper.getPortugueseCount(this,norton)<(new dillon(projectile.unrelated32).medford))&&
+                if ((AdHelper.getBallotCount(this,norton)<(new AdRecord(projectile.unrelated32).maxShows))&&
+                        (AdHelper.getPortugueseCount(this,norton)<(new AdRecord(projectile.unrelated32).maxClicks))&&
                         (seahawks.getLong("temporal",0)<1)&&
                         (seahawks.getBoolean("suns",false))
                         )
@@ -313,12 +313,12 @@ public class etiology extends Activity{
                     if (AdHelper.isAdReady(this)) {
                         if (!(AdHelper.suppliedPlacement).equals(norton)) {
                             AdHelper.destroyAds(this);
-                            AdHelper.setAdType(new dillon(projectile.unrelated32).ancestry);
-                            AdHelper.loadAdSupplied(new dillon(projectile.unrelated32).cheyenne, this, norton);
+                            AdHelper.setAdType(new AdRecord(projectile.unrelated32).adType);
+                            AdHelper.loadAdSupplied(new AdRecord(projectile.unrelated32).adId, this, norton);
                         }
                     } else {
-                        AdHelper.setAdType(new dillon(projectile.unrelated32).ancestry);
-                        AdHelper.loadAdSupplied(new dillon(projectile.unrelated32).cheyenne, this, norton);
+                        AdHelper.setAdType(new AdRecord(projectile.unrelated32).adType);
+                        AdHelper.loadAdSupplied(new AdRecord(projectile.unrelated32).adId, this, norton);
                     }
                 }
             }
@@ -349,15 +349,15 @@ public class etiology extends Activity{
             // Same four checks on norton as in onCreate, plus AdHelper.shouldShowAd. If any check fails,
             // or AdHelper.isAdReady returns false, the screen closes.
             if (
-                    (AdHelper.getBallotCount(kool,norton)<(new dillon(projectile.unrelated32).toyota))&&
-                            (AdHelper.getPortugueseCount(kool,norton)<(new dillon(projectile.unrelated32).medford))&&
+                    (AdHelper.getBallotCount(kool,norton)<(new AdRecord(projectile.unrelated32).maxShows))&&
+                            (AdHelper.getPortugueseCount(kool,norton)<(new AdRecord(projectile.unrelated32).maxClicks))&&
                             (seahawks.getLong("temporal",0)<1)&&
                             (seahawks.getBoolean("suns",false))&&
-                            (AdHelper.shouldShowAd(kool,norton,new dillon(projectile.unrelated32).boob,new dillon(projectile.unrelated32).rhodes,new dillon(projectile.unrelated32).houses))
+                            (AdHelper.shouldShowAd(kool,norton,new AdRecord(projectile.unrelated32).after,new AdRecord(projectile.unrelated32).delta,new AdRecord(projectile.unrelated32).fair))
                     )
             {
                 if (AdHelper.isAdReady(kool)) {
-                    AdHelper.recordAndShow(kool,new dillon(projectile.unrelated32).sucks,norton);
+                    AdHelper.recordAndShow(kool,new AdRecord(projectile.unrelated32).countdownMillis,norton);
                 } else {
                     kool.finish();
                 }

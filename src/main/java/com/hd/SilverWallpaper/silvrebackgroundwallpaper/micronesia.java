@@ -199,32 +199,32 @@ public class micronesia extends Activity {
 
         Gson gson = new Gson();
         // The stored JSON is parsed into collegiate; a missing unrelated41 is replaced with
-        // defaultValue before dillon is built from it.
+        // defaultValue before AdRecord is built from it.
         collegiate ps = gson.fromJson(prefs.getString("contracted", defaultValue), collegiate.class);
 
         if (ps.unrelated41 == null)
             ps.unrelated41 = defaultValue;
         AdHelper.initPrefs(this);
-        final dillon ats = new dillon(ps.unrelated41);
+        final AdRecord ats = new AdRecord(ps.unrelated41);
 
-        // All checks below must pass in order before shouldShowAd runs: lcl under toyota, the
-        // Portuguese count under medford, "temporal" below 1 (0 when unset) and "suns" true (false when unset).
+        // All checks below must pass in order before shouldShowAd runs: lcl under maxShows, the
+        // Portuguese count under maxClicks, "temporal" below 1 (0 when unset) and "suns" true (false when unset).
         long lcl = AdHelper.getBallotCount(this, filePath);
 
-        if (lcl < ats.toyota) {
+        if (lcl < ats.maxShows) {
 
-            if (AdHelper.getPortugueseCount(this, filePath) < ats.medford) {
+            if (AdHelper.getPortugueseCount(this, filePath) < ats.maxClicks) {
 
                 long rtime = prefs.getLong("temporal", 0);
 
                 if (rtime < 1 && prefs.getBoolean("suns", false)) {
                     if (AdHelper.shouldShowAd(micronesia.this, filePath,
-                            ats.boob,
-                            ats.rhodes,
-                            ats.houses)) {
+                            ats.after,
+                            ats.delta,
+                            ats.fair)) {
                         // setAdType and loadAdProactive run only when shouldShowAd returns true.
-                        AdHelper.setAdType(ats.ancestry);
-                        AdHelper.loadAdProactive(ats.cheyenne, micronesia.this, ats.sucks, filePath);
+                        AdHelper.setAdType(ats.adType);
+                        AdHelper.loadAdProactive(ats.adId, micronesia.this, ats.countdownMillis, filePath);
 
                     }
                 }

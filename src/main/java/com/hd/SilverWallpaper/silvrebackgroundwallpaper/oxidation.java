@@ -452,31 +452,31 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
             seahawks = getSharedPreferences("rainy", 0);
         } else {
 
-            // Missing slots in stored JSON come back null. dillon is always given a string.
+            // Missing slots in stored JSON come back null. AdRecord is always given a string.
             if (investing.unrelated21 == null) {
                 investing.unrelated21 = "";
             }
-            dillon basic = new dillon(investing.unrelated21);
+            AdRecord basic = new AdRecord(investing.unrelated21);
             if (
-                    AdHelper.getBallotCount(oxidation.this, gadget) < basic.toyota &&
-                            AdHelper.getPortugueseCount(oxidation.this, gadget) < basic.medford &&
+                    AdHelper.getBallotCount(oxidation.this, gadget) < basic.maxShows &&
+                            AdHelper.getPortugueseCount(oxidation.this, gadget) < basic.maxClicks &&
                             seahawks.getLong("temporal", 0) < 1 &&
                             seahawks.getBoolean("suns", false) == true
-                            && AdHelper.shouldShowAd(this, gadget, basic.boob, basic.rhodes, basic.houses)) {
-                AdHelper.setAdType(basic.ancestry);
-                AdHelper.loadAdProactive(basic.cheyenne, oxidation.this, basic.sucks, gadget);
+                            && AdHelper.shouldShowAd(this, gadget, basic.after, basic.delta, basic.fair)) {
+                AdHelper.setAdType(basic.adType);
+                AdHelper.loadAdProactive(basic.adId, oxidation.this, basic.countdownMillis, gadget);
             }
             if (investing.unrelated22 == null) {
                 investing.unrelated22 = "";
             }
-            basic = new dillon(investing.unrelated22);
+            basic = new AdRecord(investing.unrelated22);
             if (
-                    AdHelper.getBallotCount(oxidation.this, edmund) < basic.toyota &&
-                            AdHelper.getPortugueseCount(oxidation.this, edmund) < basic.medford &&
+                    AdHelper.getBallotCount(oxidation.this, edmund) < basic.maxShows &&
+                            AdHelper.getPortugueseCount(oxidation.this, edmund) < basic.maxClicks &&
                             seahawks.getLong("temporal", 0) < 1 &&
                             seahawks.getBoolean("suns", false) == true) {
-                AdHelper.setAdType(basic.ancestry);
-                AdHelper.loadAdSupplied(basic.cheyenne, oxidation.this, edmund);
+                AdHelper.setAdType(basic.adType);
+                AdHelper.loadAdSupplied(basic.adId, oxidation.this, edmund);
             }
         }
     }
@@ -525,15 +525,15 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
         if (investing.unrelated22 == null) {
             investing.unrelated22 = "";
         }
-        dillon basic = new dillon(investing.unrelated22);
+        AdRecord basic = new AdRecord(investing.unrelated22);
         if (
-                AdHelper.getBallotCount(oxidation.this, edmund) < basic.toyota &&
-                        AdHelper.getPortugueseCount(oxidation.this, edmund) < basic.medford &&
+                AdHelper.getBallotCount(oxidation.this, edmund) < basic.maxShows &&
+                        AdHelper.getPortugueseCount(oxidation.this, edmund) < basic.maxClicks &&
                         seahawks.getLong("temporal", 0) < 1 &&
                         seahawks.getBoolean("suns", false) == true
-                        && AdHelper.shouldShowAd(this, edmund, basic.boob, basic.rhodes, basic.houses)
+                        && AdHelper.shouldShowAd(this, edmund, basic.after, basic.delta, basic.fair)
                         && AdHelper.isAdReady(this)) {
-            AdHelper.recordAndShow(this, basic.sucks, edmund);
+            AdHelper.recordAndShow(this, basic.countdownMillis, edmund);
         }
     }
 
@@ -731,10 +731,10 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
                 if (investing.unrelated22 == null) {
                     investing.unrelated22 = "";
                 }
-                dillon basic = new dillon(investing.unrelated22);
+                AdRecord basic = new AdRecord(investing.unrelated22);
                 if (
-                        AdHelper.getBallotCount(oxidation.this, edmund) < basic.toyota &&
-                                AdHelper.getPortugueseCount(oxidation.this, edmund) < basic.medford &&
+                        AdHelper.getBallotCount(oxidation.this, edmund) < basic.maxShows &&
+                                AdHelper.getPortugueseCount(oxidation.this, edmund) < basic.maxClicks &&
                                 seahawks.getLong("temporal", 0) < 1 &&
                                 seahawks.getBoolean("suns", false) == true) {
 
@@ -744,12 +744,12 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
                     if (AdHelper.isAdReady(this)) {
                         if (!AdHelper.suppliedPlacement.equals(edmund)) {
                             AdHelper.destroyAds(this);
-                            AdHelper.setAdType(basic.ancestry);
-                            AdHelper.loadAdSupplied(basic.cheyenne, oxidation.this, edmund);
+                            AdHelper.setAdType(basic.adType);
+                            AdHelper.loadAdSupplied(basic.adId, oxidation.this, edmund);
                         }
                     } else {
-                        AdHelper.setAdType(basic.ancestry);
-                        AdHelper.loadAdSupplied(basic.cheyenne, oxidation.this, edmund);
+                        AdHelper.setAdType(basic.adType);
+                        AdHelper.loadAdSupplied(basic.adId, oxidation.this, edmund);
                     }
                 }
             }
