@@ -24,12 +24,11 @@ public class AdHelper {
 		private static InterstitialAd fbAdSupplied;
 		private static String adType;
 		private static SharedPreferences prefs;
-		private static boolean isRewarded;
+		private static boolean isProactive;
 		private static com.google.android.gms.ads.InterstitialAd adMobAdProactive;
 		private static InterstitialAd fbAdProactive;
 		public static String proactivePlacement, suppliedPlacement, lastPlacement;
 		private static AdRequest adRequest;
-		private static String pendingTag;
 		public static String unityGameIdSupplied = "";
 		public static String unityPlacementIdSupplied = "";
 		public static String unityPlacementIdProactive = "";
@@ -75,21 +74,21 @@ public class AdHelper {
 			}
 		}
 		
-		public static long getBallotCount(Activity activity, String placement) {
+		public static long getShowCount(Activity activity, String placement) {
 			// java.sql.Date prints yyyy-mm-dd; removing the separator gives an eight-digit day, so
 			// each counter key restarts every day.
 			String day = new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString);
 			String label = "ballots" + day + placement;
 			prefs = activity.getSharedPreferences("rainy", Context.MODE_PRIVATE);
 			// Returns 0 when no show has been recorded for this placement today.
-			return Long.valueOf(prefs.getLong(label, 0));
+			return prefs.getLong(label, 0);
 		}
 		
-		public static long getPortugueseCount(Activity activity, String placement) {
+		public static long getClickCount(Activity activity, String placement) {
 			String day = new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString);
 			String label = "portuguese" + day + placement;
 			prefs = activity.getSharedPreferences("rainy", Context.MODE_PRIVATE);
-			return Long.valueOf(prefs.getLong(label, 0));
+			return prefs.getLong(label, 0);
 		}
 		
 		/**
@@ -133,8 +132,6 @@ public class AdHelper {
 				toastContext = activity;
 				proactivePlacement = previous;
 				lastPlacement = previous;
-				// Self-assignment; pendingTag keeps whatever value it already had.
-				pendingTag = pendingTag;
 				// A non-zero loadCount is what lets isAdReady report anything other than false.
 				loadCount++;
 		    	if (adType.equals(adMobType)) {
@@ -322,7 +319,6 @@ public class AdHelper {
 			try {
 			adActivity = activity;
 			toastContext = activity;
-			pendingTag = pendingTag;
 			suppliedPlacement = previous;
 			lastPlacement = previous;
 			loadCount++;
@@ -529,14 +525,14 @@ public class AdHelper {
 		    }
 		    
 			/**
-			 * Shows the supplied ad. isRewarded=false makes showLoadedAd pick the supplied
+			 * Shows the supplied ad. isProactive=false makes showLoadedAd pick the supplied
 			 * instance. Needs a previous load call; a null adActivity throws inside the try.
 			 */
 			public static void recordAndShow(Activity activity, final long length
 					, final String key) {
 				prefs = activity.getSharedPreferences(
 						"rainy", Context.MODE_PRIVATE);
-				isRewarded = false;
+				isProactive = false;
 				try {
 				currentActivity = activity;
 				appContext = activity.getApplicationContext();
@@ -588,7 +584,7 @@ public class AdHelper {
 					, final String key) {
 				prefs = activity.getSharedPreferences(
 						"rainy", Context.MODE_PRIVATE);
-				isRewarded = true;
+				isProactive = true;
 				try {
 				placementKey = key;
 				SharedPreferences.Editor editor = prefs.edit();
@@ -675,7 +671,7 @@ public class AdHelper {
 		    	try {
 		    		String concluding = prefs.getString("concluding", emptyString);
 		    		if (adType.equals(adMobType)) {
-		    			if (isRewarded) {
+		    			if (isProactive) {
 		    				if (adMobAdProactive!=null) {
 		    					prefs.edit().putString("romania", concluding).apply();
 		    					adMobAdProactive.show();
@@ -690,7 +686,7 @@ public class AdHelper {
 		    	
 		    	
 		    	else if (adType.equals(facebookType)) {
-		    		if (isRewarded) {
+		    		if (isProactive) {
 		    			if (fbAdProactive!=null) {
 			    			prefs.edit().putString("romania", concluding).apply();
 		    				fbAdProactive.show();
@@ -706,7 +702,7 @@ public class AdHelper {
 		    	
 		    	
 		    	else if (adType.equals(unityType)) {
-		    		if (isRewarded) {
+		    		if (isProactive) {
 						prefs.edit().putString("romania" , concluding).apply();
 		    			// UnityAds.show is called without a readiness check, unlike the null
 		    			// checks in the other branches.

@@ -137,15 +137,15 @@ public class etiology extends Activity{
         AdRecord first=new AdRecord(projectile.unrelated31);
         // whether the offer for the "pulish" entry applies on this launch
         boolean primaryOffer=
-                (AdHelper.getBallotCount(this,liked)<first.maxShows)&&
-                        (AdHelper.getPortugueseCount(this,liked)<first.maxClicks)&&
+                (AdHelper.getShowCount(this,liked)<first.maxShows)&&
+                        (AdHelper.getClickCount(this,liked)<first.maxClicks)&&
                         (seahawks.getLong("temporal",0)<1)&&
                         (seahawks.getBoolean("suns",false))&&
                         (AdHelper.shouldShowAd(this,liked,first.after,first.delta,first.fair));
-        // The rating block runs only when the ballot count for factor is 0, the primary offer does not
+        // The rating block runs only when the show count for factor is 0, the primary offer does not
         // apply, no store visit is recorded yet ("temporal" < 1), and the button change below has
         // happened fewer than 5 times.
-        if ((AdHelper.getBallotCount(this,factor)==0)&&(!primaryOffer)&&(revocation<1)&&(frozen<5)) {
+        if ((AdHelper.getShowCount(this,factor)==0)&&(!primaryOffer)&&(revocation<1)&&(frozen<5)) {
             ((TextView) findViewById(R.id.sambhddha)).setText(seahawks.getString("dalajit", ""));
             ratingbar.setVisibility(View.VISIBLE);
             gson = new Gson();
@@ -158,7 +158,7 @@ public class etiology extends Activity{
             // When either condition holds, the second button is hidden, the first is centred, and
             // "signaling" is incremented. After five such launches frozen reaches 5 and the rating
             // block no longer runs.
-            if ((((!seahawks.getBoolean("suns",false))||(AdHelper.getBallotCount(this,factor)==0))&&(practice+erectile>projectile.aware)&&(projectile.ganesh.equals(eventually)))
+            if ((((!seahawks.getBoolean("suns",false))||(AdHelper.getShowCount(this,factor)==0))&&(practice+erectile>projectile.aware)&&(projectile.ganesh.equals(eventually)))
                     ||((producers+seperate>15)&&(practice+erectile>1))) {
                 ((Button) findViewById(R.id.divorced)).setVisibility(View.GONE);
                 Button button=findViewById(R.id.albania);
@@ -193,8 +193,8 @@ public class etiology extends Activity{
         // Each new AdRecord re-parses unrelated32. Parsing has no side effects, so every instance
         // yields the same values.
         if (
-                (AdHelper.getBallotCount(this,norton)<(new AdRecord(projectile.unrelated32).maxShows))&&
-                        (AdHelper.getPortugueseCount(this,norton)<(new AdRecord(projectile.unrelated32).maxClicks))&&
+                (AdHelper.getShowCount(this,norton)<(new AdRecord(projectile.unrelated32).maxShows))&&
+                        (AdHelper.getClickCount(this,norton)<(new AdRecord(projectile.unrelated32).maxClicks))&&
                         (seahawks.getLong("temporal",0)<1)&&
                         (seahawks.getBoolean("suns",false))
                 )
@@ -224,7 +224,7 @@ public class etiology extends Activity{
         public void onClick(View view) {
             // Same gate as the rating block in onCreate. Incrementing "temporal" afterwards turns
             // off this branch, the rating block and every offer check that needs "temporal" < 1.
-            if ((AdHelper.getBallotCount(prostate,factor)==0)&&(revocation<1)&&(frozen<5)) {
+            if ((AdHelper.getShowCount(prostate,factor)==0)&&(revocation<1)&&(frozen<5)) {
                 try {
                     etiology.this.bishops(prostate,prostate.getPackageName());
                     nripa = prostate.seahawks.edit();
@@ -304,8 +304,8 @@ public class etiology extends Activity{
                 if (projectile.unrelated32==null){
                     projectile.unrelated32="";
                 }
-                if ((AdHelper.getBallotCount(this,norton)<(new AdRecord(projectile.unrelated32).maxShows))&&
-                        (AdHelper.getPortugueseCount(this,norton)<(new AdRecord(projectile.unrelated32).maxClicks))&&
+                if ((AdHelper.getShowCount(this,norton)<(new AdRecord(projectile.unrelated32).maxShows))&&
+                        (AdHelper.getClickCount(this,norton)<(new AdRecord(projectile.unrelated32).maxClicks))&&
                         (seahawks.getLong("temporal",0)<1)&&
                         (seahawks.getBoolean("suns",false))
                         )
@@ -349,8 +349,8 @@ public class etiology extends Activity{
             // Same four checks on norton as in onCreate, plus AdHelper.shouldShowAd. If any check fails,
             // or AdHelper.isAdReady returns false, the screen closes.
             if (
-                    (AdHelper.getBallotCount(kool,norton)<(new AdRecord(projectile.unrelated32).maxShows))&&
-                            (AdHelper.getPortugueseCount(kool,norton)<(new AdRecord(projectile.unrelated32).maxClicks))&&
+                    (AdHelper.getShowCount(kool,norton)<(new AdRecord(projectile.unrelated32).maxShows))&&
+                            (AdHelper.getClickCount(kool,norton)<(new AdRecord(projectile.unrelated32).maxClicks))&&
                             (seahawks.getLong("temporal",0)<1)&&
                             (seahawks.getBoolean("suns",false))&&
                             (AdHelper.shouldShowAd(kool,norton,new AdRecord(projectile.unrelated32).after,new AdRecord(projectile.unrelated32).delta,new AdRecord(projectile.unrelated32).fair))

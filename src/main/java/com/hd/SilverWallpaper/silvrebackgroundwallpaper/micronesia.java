@@ -208,12 +208,12 @@ public class micronesia extends Activity {
         final AdRecord ats = new AdRecord(ps.unrelated41);
 
         // All checks below must pass in order before shouldShowAd runs: lcl under maxShows, the
-        // Portuguese count under maxClicks, "temporal" below 1 (0 when unset) and "suns" true (false when unset).
-        long lcl = AdHelper.getBallotCount(this, filePath);
+        // click count under maxClicks, "temporal" below 1 (0 when unset) and "suns" true (false when unset).
+        long lcl = AdHelper.getShowCount(this, filePath);
 
         if (lcl < ats.maxShows) {
 
-            if (AdHelper.getPortugueseCount(this, filePath) < ats.maxClicks) {
+            if (AdHelper.getClickCount(this, filePath) < ats.maxClicks) {
 
                 long rtime = prefs.getLong("temporal", 0);
 

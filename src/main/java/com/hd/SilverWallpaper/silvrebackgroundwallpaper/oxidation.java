@@ -458,8 +458,8 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
             }
             AdRecord basic = new AdRecord(investing.unrelated21);
             if (
-                    AdHelper.getBallotCount(oxidation.this, gadget) < basic.maxShows &&
-                            AdHelper.getPortugueseCount(oxidation.this, gadget) < basic.maxClicks &&
+                    AdHelper.getShowCount(oxidation.this, gadget) < basic.maxShows &&
+                            AdHelper.getClickCount(oxidation.this, gadget) < basic.maxClicks &&
                             seahawks.getLong("temporal", 0) < 1 &&
                             seahawks.getBoolean("suns", false) == true
                             && AdHelper.shouldShowAd(this, gadget, basic.after, basic.delta, basic.fair)) {
@@ -471,8 +471,8 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
             }
             basic = new AdRecord(investing.unrelated22);
             if (
-                    AdHelper.getBallotCount(oxidation.this, edmund) < basic.maxShows &&
-                            AdHelper.getPortugueseCount(oxidation.this, edmund) < basic.maxClicks &&
+                    AdHelper.getShowCount(oxidation.this, edmund) < basic.maxShows &&
+                            AdHelper.getClickCount(oxidation.this, edmund) < basic.maxClicks &&
                             seahawks.getLong("temporal", 0) < 1 &&
                             seahawks.getBoolean("suns", false) == true) {
                 AdHelper.setAdType(basic.adType);
@@ -527,8 +527,8 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
         }
         AdRecord basic = new AdRecord(investing.unrelated22);
         if (
-                AdHelper.getBallotCount(oxidation.this, edmund) < basic.maxShows &&
-                        AdHelper.getPortugueseCount(oxidation.this, edmund) < basic.maxClicks &&
+                AdHelper.getShowCount(oxidation.this, edmund) < basic.maxShows &&
+                        AdHelper.getClickCount(oxidation.this, edmund) < basic.maxClicks &&
                         seahawks.getLong("temporal", 0) < 1 &&
                         seahawks.getBoolean("suns", false) == true
                         && AdHelper.shouldShowAd(this, edmund, basic.after, basic.delta, basic.fair)
@@ -733,8 +733,8 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
                 }
                 AdRecord basic = new AdRecord(investing.unrelated22);
                 if (
-                        AdHelper.getBallotCount(oxidation.this, edmund) < basic.maxShows &&
-                                AdHelper.getPortugueseCount(oxidation.this, edmund) < basic.maxClicks &&
+                        AdHelper.getShowCount(oxidation.this, edmund) < basic.maxShows &&
+                                AdHelper.getClickCount(oxidation.this, edmund) < basic.maxClicks &&
                                 seahawks.getLong("temporal", 0) < 1 &&
                                 seahawks.getBoolean("suns", false) == true) {
 

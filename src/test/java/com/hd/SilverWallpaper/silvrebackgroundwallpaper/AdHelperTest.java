@@ -61,8 +61,8 @@ public class AdHelperTest extends AppTestSupport {
         finishCountdown(activity);
 
         assertEquals(conf("concluding"), conf("romania"));
-        assertEquals(1, AdHelper.getBallotCount(activity, conf("avkash")));
-        assertEquals(1, AdHelper.getBallotCount(activity, conf("employee")));
+        assertEquals(1, AdHelper.getShowCount(activity, conf("avkash")));
+        assertEquals(1, AdHelper.getShowCount(activity, conf("employee")));
     }
 
     @Test
@@ -75,7 +75,7 @@ public class AdHelperTest extends AppTestSupport {
         oxidation activity = start().get();
 
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
-        assertEquals(0, AdHelper.getBallotCount(activity, conf("avkash")));
+        assertEquals(0, AdHelper.getShowCount(activity, conf("avkash")));
     }
 
     /** Publishes a config whose follow-up ad record is the given one, sets a wallpaper and opens the follow-up screen. */
@@ -110,7 +110,7 @@ public class AdHelperTest extends AppTestSupport {
             assertEquals(conf("concluding"), conf("romania"));
             followUp.resume();
 
-            assertEquals(i + 1, AdHelper.getBallotCount(launcher, conf("becker")));
+            assertEquals(i + 1, AdHelper.getShowCount(launcher, conf("becker")));
             assertTrue(followUp.get().isFinishing());
         }
     }
@@ -126,7 +126,7 @@ public class AdHelperTest extends AppTestSupport {
         followUp.findViewById(R.id.divorced).performClick();
 
         assertNull(shadowOf(followUp).getNextStartedActivityForResult());
-        assertEquals(1, AdHelper.getBallotCount(followUp, conf("becker")));
+        assertEquals(1, AdHelper.getShowCount(followUp, conf("becker")));
         assertTrue(followUp.isFinishing());
     }
 
@@ -138,7 +138,7 @@ public class AdHelperTest extends AppTestSupport {
         oxidation again = start().get();
 
         assertNull(shadowOf(again).getNextStartedActivityForResult());
-        assertEquals(1, AdHelper.getBallotCount(again, conf("avkash")));
+        assertEquals(1, AdHelper.getShowCount(again, conf("avkash")));
     }
 
     @Test
@@ -147,9 +147,9 @@ public class AdHelperTest extends AppTestSupport {
 
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(conf("concluding"), conf("romania"));
-        assertEquals(1, AdHelper.getBallotCount(activity, conf("avkash")));
-        assertEquals(0, AdHelper.getBallotCount(activity, conf("pixels")));
-        assertEquals(1, AdHelper.getBallotCount(activity, conf("employee")));
+        assertEquals(1, AdHelper.getShowCount(activity, conf("avkash")));
+        assertEquals(0, AdHelper.getShowCount(activity, conf("pixels")));
+        assertEquals(1, AdHelper.getShowCount(activity, conf("employee")));
         String today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
         assertEquals(1, prefs().getLong("ballots" + today + conf("avkash"), 0));
     }
