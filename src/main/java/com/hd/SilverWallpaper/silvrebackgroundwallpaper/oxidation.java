@@ -56,7 +56,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
     private Bitmap sata;
     private ImageView antibiotic;
     private Gallery lymphoma;
-    private tires births;
+    private DecodeTask births;
     private ArrayList<Integer> madhav;
     private ArrayList<Integer> salt;
 
@@ -132,7 +132,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
         warmer = 0;
         seahawks = getSharedPreferences("rainy", 0);
         nripa = seahawks.edit();
-        engines();
+        loadBundledConfig();
 
         blueprint = "";
 
@@ -189,7 +189,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
 
         aafreen = 0;
         AdHelper.initPrefs(this);
-        // Ranges from 1 to singers inclusive. tasks compares it with the config's robert to decide
+        // Ranges from 1 to singers inclusive. applyConfig compares it with the config's robert to decide
         // whether "suns" stays on for this launch.
         ingredient = new Random().nextInt(singers) + 1;
         nripa = seahawks.edit();
@@ -225,7 +225,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
         nripa.apply();
         seahawks = getSharedPreferences("rainy", 0);
 
-        poornachandra();
+        setUpGallery();
 
         Gson gson = new Gson();
         String json = seahawks.getString("contracted", blueprint);
@@ -238,15 +238,15 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
             opposite = seahawks.getLong("emphasis", 0);
             actively.doctorate = opposite;
         }
-        // Zero means no config is cached yet. rehman caches the bundled defaults, and sparkling
+        // Zero means no config is cached yet. cacheDefaults caches the bundled defaults, and sparkling
         // becomes the local version.
         if (opposite == 0) {
-            rehman();
+            cacheDefaults();
             opposite = sparkling;
         }
-        if (cayman()) {
+        if (isOnline()) {
             try {
-                if (others(oxidation.this)) {
+                if (isPlayServicesAvailable(oxidation.this)) {
                     rental = null;
                     glucose = FirebaseDatabase.getInstance();
 
@@ -258,26 +258,26 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
                             sameen = true;
                             rental = dataSnapshot.getValue(Long.class);
 
-                            // No version exists remotely, so plateau publishes the bundled
+                            // No version exists remotely, so publishDefaults publishes the bundled
                             // defaults, and the bundled version is used for the comparison.
                             if (rental == null) {
-                                plateau();
+                                publishDefaults();
                                 rental = new Long(sparkling);
                             }
                             // Compares the primitive values because == on two Long objects
                             // compares references.
                             if (rental.longValue() == opposite.longValue()) {
 
-                                tasks();
+                                applyConfig();
                             } else {
                                 // The remote value 999 means the local copy is kept whenever it is
                                 // at least the bundled version. Any other mismatch fetches the
-                                // full record in vans.
+                                // full record in fetchRemoteConfig.
                                 if (rental == 999L && opposite >= sparkling) {
-                                    tasks();
+                                    applyConfig();
                                 } else {
 
-                                    vans();
+                                    fetchRemoteConfig();
                                 }
                             }
                         }
@@ -289,7 +289,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
                             // same.
                             sameen = true;
                             SharedPreferences xz = getSharedPreferences("rainy", 0);
-                            // "societies" is set by tasks when the config's reactions equals
+                            // "societies" is set by applyConfig when the config's reactions equals
                             // enclosed. It only gates whether error toasts are shown.
                             boolean aag = xz.getBoolean("societies", false);
                             if (aag) {
@@ -299,7 +299,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
                             // offline), the cached config is applied only if its version is at
                             // least the bundled one.
                             if (opposite >= sparkling) {
-                                tasks();
+                                applyConfig();
                             }
                         }
                     });
@@ -311,7 +311,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
                         Toast.makeText(oxidation.this, "decatur", Toast.LENGTH_LONG).show();
                     }
                     if (opposite >= sparkling) {
-                        tasks();
+                        applyConfig();
                     }
                 }
             } catch (Exception e) {
@@ -321,26 +321,26 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
                     Toast.makeText(oxidation.this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 if (opposite >= sparkling) {
-                    tasks();
+                    applyConfig();
                 }
             }
         } else {
             if (opposite >= sparkling) {
-                tasks();
+                applyConfig();
             }
         }
     }
 
 
-    private void toni() {
+    private void requestStoragePermission() {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, wasan);
     }
 
     /**
-     * Builds the same default record as rehman but writes it to the database under dolce +
+     * Builds the same default record as cacheDefaults but writes it to the database under dolce +
      * "repeating", with version sparkling.
      */
-    private void plateau() {
+    private void publishDefaults() {
         jacob = new collegiate();
         jacob.robert = Long.parseLong(seahawks.getString("unsecured", blueprint));
         jacob.niue = 0;
@@ -370,7 +370,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
     /**
      * Caches the bundled defaults locally as JSON, with version sparkling under "emphasis".
      */
-    private void rehman() {
+    private void cacheDefaults() {
         jacob = new collegiate();
         jacob.robert = Long.parseLong(seahawks.getString("unsecured", blueprint));
         jacob.niue = 0;
@@ -399,9 +399,9 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
 
     /**
      * Replaces the cached config with the full remote record and then applies it. A null record
-     * leaves the cache unchanged and tasks is not called.
+     * leaves the cache unchanged and applyConfig is not called.
      */
-    private void vans() {
+    private void fetchRemoteConfig() {
 
         glucose.getReference(dolce + seahawks.getString("repeating", blueprint)).addListenerForSingleValueEvent(
                 new ValueEventListener() {
@@ -417,7 +417,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
                             nripa.putLong("emphasis", searching.doctorate);
                             nripa.apply();
                             seahawks = getSharedPreferences("rainy", 0);
-                            tasks();
+                            applyConfig();
                         }
                     }
 
@@ -430,10 +430,10 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
 
 
     /**
-     * Applies the cached config. "contracted" must hold JSON before this runs: rehman or vans
+     * Applies the cached config. "contracted" must hold JSON first: cacheDefaults or fetchRemoteConfig
      * writes it on every path that reaches here.
      */
-    private void tasks() {
+    private void applyConfig() {
         String json = seahawks.getString("contracted", blueprint);
         Gson gson = new Gson();
         investing = gson.fromJson(json, collegiate.class);
@@ -481,7 +481,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
         }
     }
 
-    public boolean dancer() {
+    public boolean hasStoragePermission() {
         int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // 0 is PackageManager.PERMISSION_GRANTED.
         if (result == 0) {
@@ -495,29 +495,29 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
         _order.sata = _value;
     }
 
-    static void copenhagen(oxidation _order, tires _value) {
+    static void copenhagen(oxidation _order, DecodeTask _value) {
         _order.births = _value;
     }
 
     /**
-     * Sets the full-size image at the gallery position as the wallpaper. The follow-up in achieves
+     * Sets the image at the gallery position as the wallpaper. The follow-up in openFollowUpAfterSet
      * runs only if that succeeded.
      */
-    private void episodes(int _position) {
+    private void setAsWallpaper(int _position) {
         try (InputStream wallpaper = getResources().openRawResource(salt.get(_position))) {
             setWallpaper(wallpaper);
             setResult(RESULT_OK);
-            achieves();
+            openFollowUpAfterSet();
         } catch (IOException e) {
             Log.e("sword", e.getMessage());
         }
     }
 
     /**
-     * Same edmund check as the second block in tasks, plus shouldShowAd and isAdReady. It is called
+     * Same edmund check as the second block in applyConfig, plus shouldShowAd and isAdReady. It is called
      * from getView at the view-count thresholds.
      */
-    private void cumbria() {
+    private void showSuppliedAdIfDue() {
         Gson gson = new Gson();
         String json = seahawks.getString("contracted", blueprint);
         investing = gson.fromJson(json, collegiate.class);
@@ -542,7 +542,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
      * not resolve are dropped. Gallery positions come from madhav but index into salt, so both
      * arrays must resolve the same names in the same order.
      */
-    private void sheets(Resources resources, String pkgName, int image, int thumbs) {
+    private void resolveImageIds(Resources resources, String pkgName, int image, int thumbs) {
         String[] imageArray = resources.getStringArray(image);
         for (String outThere : imageArray) {
             int id = resources.getIdentifier(outThere, fatik, pkgName);
@@ -559,13 +559,13 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
         }
     }
 
-    private void huda() {
+    private void loadImageIds() {
         // Initial capacity only. The lists grow past 24 if the arrays are longer.
         madhav = new ArrayList<>(24);
         salt = new ArrayList<>(24);
         Resources resources = getResources();
         String pkgName = getApplication().getPackageName();
-        sheets(resources, pkgName, R.array.exercised, R.array.sensors);
+        resolveImageIds(resources, pkgName, R.array.exercised, R.array.sensors);
 
     }
 
@@ -573,7 +573,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
      * Bumps the "heaven" and "johnson" counters, copies "framework" into "orders" and opens
      * etiology. onCreate resets "heaven" to 0.
      */
-    public void achieves() {
+    public void openFollowUpAfterSet() {
         nripa = seahawks.edit();
         nripa.putString("orders", seahawks.getString("framework", blueprint));
         long hdExport = seahawks.getLong("heaven", 0);
@@ -590,7 +590,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
     /**
      * Stores the saved file's name in "orders", bumps "zhang" and "showtimes", and opens etiology.
      */
-    public void cosmetic() {
+    public void openFollowUpAfterSave() {
         nripa = seahawks.edit();
         nripa.putString("orders", seahawks.getString("thoughts", blueprint) + seahawks.getString("mentioning", blueprint) + quiz + waterloo + invision + chandramohan);
         long jim = seahawks.getLong("zhang", 0);
@@ -609,40 +609,40 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
         final int id = v.getId();
         if (id == R.id.ninja) {
 
-            episodes(lymphoma.getSelectedItemPosition());
+            setAsWallpaper(lymphoma.getSelectedItemPosition());
         } else if (id == R.id.pads) {
             // From Android M on, storage access is granted at run time. sciences records which
             // action to repeat once the grant arrives: 1 saves, 2 shares.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (dancer()) {
-                    theme(lymphoma.getSelectedItemPosition());
+                if (hasStoragePermission()) {
+                    share(lymphoma.getSelectedItemPosition());
                 } else {
                     sciences = 2;
-                    toni();
+                    requestStoragePermission();
                 }
             } else {
-                theme(lymphoma.getSelectedItemPosition());
+                share(lymphoma.getSelectedItemPosition());
             }
         } else if (id == R.id.wrongful) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (dancer()) {
-                    if (maserati(lymphoma.getSelectedItemPosition())) {
-                        cosmetic();
+                if (hasStoragePermission()) {
+                    if (saveToDownloads(lymphoma.getSelectedItemPosition())) {
+                        openFollowUpAfterSave();
                     }
                     return;
                 } else {
                     sciences = 1;
-                    toni();
+                    requestStoragePermission();
                 }
             } else {
-                if (maserati(lymphoma.getSelectedItemPosition())) {
-                    cosmetic();
+                if (saveToDownloads(lymphoma.getSelectedItemPosition())) {
+                    openFollowUpAfterSave();
                 }
             }
         }
     }
 
-    private void theme(int index) {
+    private void share(int index) {
         Bitmap x;
         InputStream ims = getResources().openRawResource(salt.get(index));
         x = BitmapFactory.decodeStream(ims);
@@ -693,10 +693,10 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
         // Cancels any decode still running so that a slow earlier selection cannot overwrite the
         // newer image.
         if (births != null && births.getStatus() != AsyncTask.Status.FINISHED) {
-            births.lightly();
+            births.cancelDecode();
         }
         if (!passion) {
-            births = (tires) new tires(oxidation.this).execute(position);
+            births = (DecodeTask) new DecodeTask(oxidation.this).execute(position);
         }
     }
 
@@ -710,7 +710,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
         super.onResume();
         seahawks = getSharedPreferences("rainy", 0);
         // Counts resumes. The first one, right after onCreate, is skipped. From the second on,
-        // investing must already be set by tasks or getView.
+        // investing must already be set by applyConfig or getView.
         maiden += 1;
         long bind = maiden;
         if (maiden > 1) {
@@ -766,7 +766,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
 
     /**
      * Only the first result is checked. It belongs to WRITE_EXTERNAL_STORAGE, the first permission
-     * requested by toni.
+     * requested by requestStoragePermission.
      */
     @Override
     public void onRequestPermissionsResult(final int requestID, final String[] permissions, final int[] paramArrayOfInt) {
@@ -774,12 +774,12 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
 
 
             if (sciences == 1) {
-                if (maserati(lymphoma.getSelectedItemPosition())) {
-                    cosmetic();
+                if (saveToDownloads(lymphoma.getSelectedItemPosition())) {
+                    openFollowUpAfterSave();
                 }
             }
             if (sciences == 2) {
-                theme(lymphoma.getSelectedItemPosition());
+                share(lymphoma.getSelectedItemPosition());
             }
         }
     }
@@ -795,13 +795,13 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
      * Copies the wallpaper at gallery position j to Downloads. Returns false when the copy failed,
      * so that no save is counted.
      */
-    private boolean maserati(int j) {
+    private boolean saveToDownloads(int j) {
         Bitmap img;
         InputStream stream = getResources().openRawResource(salt.get(j));
         img = BitmapFactory.decodeStream(stream);
-        // Sets waterloo, which cosmetic reads, so cosmetic must always run after maserati.
+        // Sets waterloo, which openFollowUpAfterSave reads, so that must always run after this.
         waterloo = getResources().getStringArray(R.array.exercised)[j];
-        // The saved file name is built from the same parts that cosmetic stores under "orders".
+        // The saved file name is built from the same parts that openFollowUpAfterSave stores under "orders".
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
 
         path = path + monuments + seahawks.getString("mentioning", blueprint) + quiz + waterloo + invision + chandramohan;
@@ -812,7 +812,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
 
         try {
             stream.close();
-            encryption(ins, file);
+            copyToFile(ins, file);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -825,7 +825,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
      * Copies the stream to dst and registers the copy with MediaStore. An existing file of the
      * same name is replaced.
      */
-    public void encryption(InputStream in, File dst) throws IOException {
+    public void copyToFile(InputStream in, File dst) throws IOException {
         dst.getParentFile().mkdirs();
         dst.createNewFile();
         try (InputStream source = in; FileOutputStream out = new FileOutputStream(dst)) {
@@ -835,7 +835,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
                 out.write(bbn, 0, len);
             }
         }
-        facing(dst);
+        addToMediaStore(dst);
 
     }
 
@@ -843,7 +843,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
      * The column names and MIME prefix come from config values, so the insert only works if those
      * keys hold valid MediaStore column names.
      */
-    private void facing(File file) {
+    private void addToMediaStore(File file) {
         ContentValues values = new ContentValues(3);
         values.put(quiz + mitigate, file.getAbsolutePath());
         values.put(puma, calculator + "/" + chandramohan);
@@ -871,11 +871,11 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
         }
     }
 
-    private void poornachandra() {
+    private void setUpGallery() {
         aafreen = 0;
         setContentView(R.layout.pundit);
-        // huda must run before the adapter is set, because getCount reads madhav.
-        huda();
+        // loadImageIds must run before the adapter is set, because getCount reads madhav.
+        loadImageIds();
         setContentView(R.layout.pundit);
 
         lymphoma = findViewById(R.id.kaushik);
@@ -892,7 +892,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
     /**
      * The Firebase read is attempted only when Play services reports SUCCESS.
      */
-    public boolean others(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
 
         int statusCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         return statusCode == ConnectionResult.SUCCESS;
@@ -901,11 +901,11 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
     /**
      * Decodes the full-size image for a gallery position off the UI thread into antibiotic.
      */
-    class tires extends AsyncTask<Integer, Void, Bitmap> {
+    class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
         oxidation expecting;
         BitmapFactory.Options hidden;
 
-        tires(oxidation list) {
+        DecodeTask(oxidation list) {
             expecting = list;
             hidden = new BitmapFactory.Options();
             hidden.inDither = false;
@@ -915,7 +915,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
         /**
          * Aborts both the running decode and the task.
          */
-        void lightly() {
+        void cancelDecode() {
             hidden.requestCancelDecode();
             super.cancel(true);
         }
@@ -994,13 +994,13 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
                     // maestro 10, that is the 16th getView. Later triggers fire past ripencc
                     // views, counted from zero after each reset. warmer counts the triggers.
                     if (expecting.aafreen - 5 > investing.maestro) {
-                        expecting.cumbria();
+                        expecting.showSuppliedAdIfDue();
                         expecting.aafreen = 0;
                         warmer += 1;
                     }
                 } else {
                     if (expecting.aafreen > investing.ripencc) {
-                        expecting.cumbria();
+                        expecting.showSuppliedAdIfDue();
                         expecting.aafreen = 0;
                         warmer += 1;
                     }
@@ -1034,7 +1034,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
      * double quotes into more than three parts stores parts[1] as the key and parts[3] as the
      * value. Other lines are skipped. It always returns an empty string.
      */
-    private String engines() {
+    private String loadBundledConfig() {
 
 
         String fragile = "";
@@ -1126,7 +1126,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
     /**
      * True only when an active network reports as connected. Firebase is tried only then.
      */
-    private boolean cayman() {
+    private boolean isOnline() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         return network != null && network.isConnected();

@@ -33,7 +33,7 @@ public class RemoteConfigTest extends AppTestSupport {
         return record[0];
     }
 
-    /** A config whose "reactions" turns on the debug flag "societies" when tasks applies it. */
+    /** A config whose "reactions" turns on the debug flag "societies" when applyConfig applies it. */
     private static collegiate debugConfig() {
         collegiate config = cachedConfig();
         config.reactions = conf("cops");
