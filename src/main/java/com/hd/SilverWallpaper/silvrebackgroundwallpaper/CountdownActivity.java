@@ -60,8 +60,7 @@ public class CountdownActivity extends Activity
 	  text.setTextColor(Color.WHITE);
 
 	  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-	  // -1 is RelativeLayout.TRUE, which turns the centering rule on.
-	  params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+	  params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 	  layout.addView(text, params);
 
 	  setContentView(layout);

@@ -483,8 +483,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
 
     public boolean hasStoragePermission() {
         int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (result == 0) {
+        if (result == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
             return false;
@@ -770,7 +769,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
      */
     @Override
     public void onRequestPermissionsResult(final int requestID, final String[] permissions, final int[] paramArrayOfInt) {
-        if ((paramArrayOfInt.length > 0) && (paramArrayOfInt[0] == 0)) {
+        if ((paramArrayOfInt.length > 0) && (paramArrayOfInt[0] == PackageManager.PERMISSION_GRANTED)) {
 
 
             if (sciences == 1) {
@@ -925,7 +924,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
             if (isCancelled())
                 return null;
             try {
-                return BitmapFactory.decodeResource(expecting.getResources(), (Integer) expecting.salt.get(j[0]), hidden);
+                return BitmapFactory.decodeResource(expecting.getResources(), expecting.salt.get(j[0]), hidden);
             } catch (OutOfMemoryError e) {
 
                 return null;
@@ -1013,7 +1012,7 @@ public class oxidation extends Activity implements AdapterView.OnItemSelectedLis
             } else {
                 n = (ImageView) wallpaperServiceValues;
             }
-            int resource = (Integer) expecting.madhav.get(j);
+            int resource = expecting.madhav.get(j);
 
             n.setImageResource(resource);
             Drawable d = n.getDrawable();
