@@ -99,7 +99,7 @@ public class etiology extends Activity{
         irrelevant=seahawks.getString("amber","");
         eventually=seahawks.getString("eagles","");
         // Both "skipping" and its fallback "amber" must hold a decimal int; the value is later
-        // added as flags to the view intent in gratuit.
+        // added as flags to the view intent in FirstButtonListener.
         zelda=Integer.parseInt(seahawks.getString("skipping",irrelevant));
         // Resets "romania" to the marine value. onResume reads "romania" back to decide whether
         // the screen stays open.
@@ -121,8 +121,8 @@ public class etiology extends Activity{
         clarke=findViewById(R.id.divorced);
         clarke.setText(seahawks.getString("urging",""));
 
-        australia.setOnClickListener(new gratuit(this));
-        clarke.setOnClickListener(new assessor(this));
+        australia.setOnClickListener(new FirstButtonListener(this));
+        clarke.setOnClickListener(new SecondButtonListener(this));
         Button exempt=findViewById(R.id.exemptions);
 
         final RatingBar ratingbar =findViewById(R.id.suddenly);
@@ -209,10 +209,10 @@ public class etiology extends Activity{
         getSharedPreferences("rainy", Context.MODE_PRIVATE).edit().putString("romania",marine).apply();
         super.onDestroy();
     }
-    class gratuit implements View.OnClickListener{
+    class FirstButtonListener implements View.OnClickListener{
         final etiology prostate;
         collegiate investing;
-        gratuit(etiology kalcha){
+        FirstButtonListener(etiology kalcha){
             prostate=kalcha;
             Gson gson = new Gson();
             String json = seahawks.getString("contracted", "");
@@ -333,9 +333,9 @@ public class etiology extends Activity{
             }
         }
     }
-    class assessor implements View.OnClickListener {
+    class SecondButtonListener implements View.OnClickListener {
         final etiology kool;
-        assessor(etiology lol) {
+        SecondButtonListener(etiology lol) {
             kool = lol;
         }
         public void onClick(View blu)
@@ -369,7 +369,7 @@ public class etiology extends Activity{
     /**
      * Opens folder+packageName in the first activity whose package equals wilcox, if one resolves
      * it. Otherwise it views executable+packageName directly. An ActivityNotFoundException from
-     * that fallback reaches gratuit, which finishes the screen.
+     * that fallback reaches FirstButtonListener, which finishes the screen.
      */
     public void bishops(Context ctx, String packageName)
     {
